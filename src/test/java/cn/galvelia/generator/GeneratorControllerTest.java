@@ -9,23 +9,36 @@ import cn.galvelia.generator.template.MybatisPlusTemplateConfig;
 import cn.galvelia.generator.template.MybatisTemplateConfig;
 
 import com.baomidou.mybatisplus.core.MybatisPlusVersion;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.stream.Stream;
+import javax.tools.ToolProvider;
 
 import org.junit.jupiter.api.Nested;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.SpringBootConfiguration;
 import org.springframework.boot.autoconfigure.EnableAutoConfiguration;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.context.ApplicationContext;
+import org.springframework.http.MediaType;
 import org.springframework.test.context.TestPropertySource;
 import org.springframework.test.web.servlet.MockMvc;
 
 import static org.hamcrest.Matchers.nullValue;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
@@ -39,6 +52,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 @AutoConfigureMockMvc
 class GeneratorControllerTest {
     private static final String URL = "/api/gen/code-generate";
+    private static final String MODULE = "com/example/gen/";
+    private static final ObjectMapper JSON = new ObjectMapper();
 
     @SpringBootConfiguration
     @EnableAutoConfiguration
@@ -48,6 +63,9 @@ class GeneratorControllerTest {
 
     @Autowired
     private MockMvc mvc;
+
+    @TempDir
+    private Path out;
 
     @Test
     void settingsCarryTheConfigAndTheDetectedMybatisPlus(@Autowired ApplicationContext context) throws Exception {
@@ -67,6 +85,38 @@ class GeneratorControllerTest {
                 .andExpect(jsonPath("$.data.serviceConfig.superServiceClass").value("com.baomidou.mybatisplus.extension.service.IService"))
                 .andExpect(jsonPath("$.data.serviceConfig.superServiceImplClass").value("com.baomidou.mybatisplus.extension.service.impl.ServiceImpl"))
                 .andExpect(jsonPath("$.data.mapperConfig.superClass").value("com.baomidou.mybatisplus.core.mapper.BaseMapper"));
+    }
+
+    @Test
+    void generatesMybatisPlusSourcesWithTheMethodsOfTheFlagsThatAreOn() throws Exception {
+        assertThat(generate(settings("Mybatis-Plus"))).isEqualTo("代码生成成功");
+        Map<String, String> files = generatedFiles();
+
+        String userController = files.get("controller/SysUserController.java");
+        assertThat(userController).contains(".saveOrUpdate(entity)", ".getById(id)", ".list()", "@PutMapping(\"/{id}/status\")")
+                .doesNotContain("removeById", ".page(");
+        // sys_log has no primary key and no status column: only the flags that need neither
+        assertThat(files.get("controller/SysLogController.java")).contains(".list()")
+                .doesNotContain("saveOrUpdate", "getById", "updateStatus");
+        assertThat(files.get("pojo/SysUser.java")).contains("@author tester", "@TableName(\"sys_user\")", "@TableId", "serialVersionUID");
+        assertThat(files.get("service/impl/SysUserServiceImpl.java")).contains("extends ServiceImpl<SysUserMapper, SysUser>");
+        assertThat(files.get("mapper/SysUserMapper.java")).contains("extends BaseMapper<SysUser>");
+        assertCompiles();
+    }
+
+    @Test
+    void answersTheErrorOfAFailedGeneration() throws Exception {
+        ObjectNode unreachable = settings("Mybatis-Plus");
+        ((ObjectNode) unreachable.get("dataSourceConfig")).put("url", "jdbc:mysql://localhost:1/codegen_demo");
+        ObjectNode flagLeftNull = settings("Mybatis-Plus");
+        ((ObjectNode) flagLeftNull.get("globalConfig")).putNull("disableOpenDir");
+
+        for (ObjectNode settings : List.of(unreachable, flagLeftNull)) {
+            mvc.perform(post(URL).contentType(MediaType.APPLICATION_JSON).content(settings.toString()))
+                    .andExpect(jsonPath("$.code").value(500))
+                    .andExpect(jsonPath("$.msg").isNotEmpty());
+        }
+        assertThat(out).isEmptyDirectory();
     }
 
     @Nested
@@ -99,4 +149,47 @@ class GeneratorControllerTest {
         }
     }
 
+    /**
+     * The settings that GET answers, edited as a user would: two tables, the temporary outPutDir,
+     * and some way flags on, some off.
+     */
+    private ObjectNode settings(String ormName) throws Exception {
+        String body = mvc.perform(get(URL)).andReturn().getResponse().getContentAsString();
+        ObjectNode settings = (ObjectNode) JSON.readTree(body).get("data");
+        settings.put("ormName", ormName).put("tableName", "sys_user,sys_log").put("outPutDir", out.toString());
+        ((ObjectNode) settings.get("way")).put("saveOrUpdate", true).put("getById", true).put("listAll", true)
+                .put("updateStatus", true).put("deleteById", false).put("list", false);
+        return settings;
+    }
+
+    private String generate(ObjectNode settings) throws Exception {
+        String body = mvc.perform(post(URL).contentType(MediaType.APPLICATION_JSON).content(settings.toString()))
+                .andReturn().getResponse().getContentAsString();
+        return JSON.readTree(body).path("data").asText();
+    }
+
+    /**
+     * The six files of each table, where the package settings put them, keyed by their path below
+     * the module (the mapper XML by its name).
+     */
+    private Map<String, String> generatedFiles() throws IOException {
+        Map<String, String> files = new TreeMap<>();
+        for (String table : List.of("SysUser", "SysLog")) {
+            for (String path : List.of("pojo/" + table, "mapper/" + table + "Mapper", "service/" + table + "Service",
+                    "service/impl/" + table + "ServiceImpl", "controller/" + table + "Controller")) {
+                files.put(path + ".java", Files.readString(out.resolve("src/main/java/" + MODULE + path + ".java")));
+            }
+            files.put(table + "Mapper.xml", Files.readString(out.resolve("src/main/resources/mapper/xml/" + table + "Mapper.xml")));
+        }
+        return files;
+    }
+
+    private void assertCompiles() throws IOException {
+        List<String> args = new ArrayList<>(List.of("-d", Files.createDirectories(out.resolve("classes")).toString(),
+                "-classpath", System.getProperty("java.class.path")));
+        try (Stream<Path> sources = Files.walk(out.resolve("src/main/java"))) {
+            sources.filter(path -> path.toString().endsWith(".java")).forEach(path -> args.add(path.toString()));
+        }
+        assertThat(ToolProvider.getSystemJavaCompiler().run(null, null, null, args.toArray(new String[0]))).isZero();
+    }
 }

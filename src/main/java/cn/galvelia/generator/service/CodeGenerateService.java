@@ -10,6 +10,7 @@ import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.generator.AutoGenerator;
 import com.baomidou.mybatisplus.generator.config.DataSourceConfig;
 import com.baomidou.mybatisplus.generator.config.GlobalConfig;
+import com.baomidou.mybatisplus.generator.config.InjectionConfig;
 import com.baomidou.mybatisplus.generator.config.OutputFile;
 import com.baomidou.mybatisplus.generator.config.PackageConfig;
 import com.baomidou.mybatisplus.generator.config.StrategyConfig;
@@ -63,6 +64,10 @@ public class CodeGenerateService implements StringPool {
         StrategyConfig strategyConfig = makeStrategyConfig(configPojo);
         // 策略配置
         generator.strategy(strategyConfig);
+
+        // 生成方式，模板中以 way 读取
+        generator.injection(new InjectionConfig.Builder()
+                .customMap(Collections.singletonMap("way", configPojo.getWay())).build());
 
         // 执行
         generator.execute();
