@@ -18,7 +18,11 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 import javax.tools.ToolProvider;
 
@@ -105,6 +109,20 @@ class GeneratorControllerTest {
     }
 
     @Test
+    void generatesPlainMybatisSourcesWithTheSqlOfTheFlagsThatAreOn() throws Exception {
+        assertThat(generate(settings("Mybatis"))).isEqualTo("代码生成成功");
+        Map<String, String> files = generatedFiles();
+
+        files.values().forEach(text -> assertThat(text).doesNotContain("com.baomidou"));
+        assertThat(statements(files.get("SysUserMapper.xml"))).containsExactly("getById", "listAll", "saveOrUpdate", "updateStatus");
+        assertThat(statements(files.get("SysLogMapper.xml"))).containsExactly("listAll");
+        assertThat(files.get("SysUserMapper.xml")).contains("WHERE id = #{id}").doesNotContain("${");
+        assertThat(files.get("mapper/SysUserMapper.java")).contains("int updateStatus(@Param(\"id\") Long id, @Param(\"status\") Byte status);");
+        assertThat(files.get("service/impl/SysUserServiceImpl.java")).contains("implements SysUserService {");
+        assertCompiles();
+    }
+
+    @Test
     void answersTheErrorOfAFailedGeneration() throws Exception {
         ObjectNode unreachable = settings("Mybatis-Plus");
         ((ObjectNode) unreachable.get("dataSourceConfig")).put("url", "jdbc:mysql://localhost:1/codegen_demo");
@@ -182,6 +200,15 @@ class GeneratorControllerTest {
             files.put(table + "Mapper.xml", Files.readString(out.resolve("src/main/resources/mapper/xml/" + table + "Mapper.xml")));
         }
         return files;
+    }
+
+    private static Set<String> statements(String xml) {
+        Set<String> ids = new TreeSet<>();
+        Matcher matcher = Pattern.compile("<(insert|delete|select|update) id=\"(\\w+)\"").matcher(xml);
+        while (matcher.find()) {
+            ids.add(matcher.group(2));
+        }
+        return ids;
     }
 
     private void assertCompiles() throws IOException {
