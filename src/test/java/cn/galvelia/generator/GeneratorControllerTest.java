@@ -93,8 +93,10 @@ class GeneratorControllerTest {
 
     @Test
     void generatesMybatisPlusSourcesWithTheMethodsOfTheFlagsThatAreOn() throws Exception {
-        assertThat(generate(settings("Mybatis-Plus"))).isEqualTo("代码生成成功");
-        Map<String, String> files = generatedFiles();
+        ObjectNode settings = settings("Mybatis-Plus");
+        ((ObjectNode) settings.get("entityConfig")).put("disableSerialVersionUID", false);
+        assertThat(generate(settings)).isEqualTo("代码生成成功");
+        Map<String, String> files = generatedFiles("mapper/xml");
 
         String userController = files.get("controller/SysUserController.java");
         assertThat(userController).contains(".saveOrUpdate(entity)", ".getById(id)", ".list()", "@PutMapping(\"/{id}/status\")")
@@ -110,8 +112,11 @@ class GeneratorControllerTest {
 
     @Test
     void generatesPlainMybatisSourcesWithTheSqlOfTheFlagsThatAreOn() throws Exception {
-        assertThat(generate(settings("Mybatis"))).isEqualTo("代码生成成功");
-        Map<String, String> files = generatedFiles();
+        // no Xml resource path: the mapper XML goes where the Xml package names
+        ObjectNode settings = settings("Mybatis");
+        ((ObjectNode) settings.get("packageConfig")).put("xml", "dao.xml").putNull("xmlPath");
+        assertThat(generate(settings)).isEqualTo("代码生成成功");
+        Map<String, String> files = generatedFiles("dao/xml");
 
         files.values().forEach(text -> assertThat(text).doesNotContain("com.baomidou"));
         assertThat(statements(files.get("SysUserMapper.xml"))).containsExactly("getById", "listAll", "saveOrUpdate", "updateStatus");
@@ -119,6 +124,8 @@ class GeneratorControllerTest {
         assertThat(files.get("SysUserMapper.xml")).contains("WHERE id = #{id}").doesNotContain("${");
         assertThat(files.get("mapper/SysUserMapper.java")).contains("int updateStatus(@Param(\"id\") Long id, @Param(\"status\") Byte status);");
         assertThat(files.get("service/impl/SysUserServiceImpl.java")).contains("implements SysUserService {");
+        // disableSerialVersionUID is true by default
+        assertThat(files.get("pojo/SysUser.java")).doesNotContain("serialVersionUID");
         assertCompiles();
     }
 
@@ -188,16 +195,16 @@ class GeneratorControllerTest {
 
     /**
      * The six files of each table, where the package settings put them, keyed by their path below
-     * the module (the mapper XML by its name).
+     * the module (the mapper XML, read from xmlDir below src/main/resources, by its name).
      */
-    private Map<String, String> generatedFiles() throws IOException {
+    private Map<String, String> generatedFiles(String xmlDir) throws IOException {
         Map<String, String> files = new TreeMap<>();
         for (String table : List.of("SysUser", "SysLog")) {
             for (String path : List.of("pojo/" + table, "mapper/" + table + "Mapper", "service/" + table + "Service",
                     "service/impl/" + table + "ServiceImpl", "controller/" + table + "Controller")) {
                 files.put(path + ".java", Files.readString(out.resolve("src/main/java/" + MODULE + path + ".java")));
             }
-            files.put(table + "Mapper.xml", Files.readString(out.resolve("src/main/resources/mapper/xml/" + table + "Mapper.xml")));
+            files.put(table + "Mapper.xml", Files.readString(out.resolve("src/main/resources/" + xmlDir + "/" + table + "Mapper.xml")));
         }
         return files;
     }

@@ -238,11 +238,13 @@ public class CodeGenerateService implements StringPool {
         } else {
             // 未指定 Xml 资源文件路径
             if (!Strings.isEmpty(configPojo.getPackageConfig().getXml())) {
-                // 指定了 Xml 包名
+                // 指定了 Xml 包名，输出目录未配置时使用当前工作目录
+                String outPutDir = Strings.isEmpty(configPojo.getOutPutDir()) ? System.getProperty("user.dir") : configPojo.getOutPutDir();
+                String path = configPojo.getPackageConfig().getXml().replaceAll("\\.", "/");
                 packageBuilder.pathInfo(
                         Collections.singletonMap(
                                 OutputFile.xml,
-                                configPojo.getOutPutDir() + "/src/main/resources/mapper/xml"
+                                outPutDir + "/src/main/resources/" + path
                         )
                 );
             } else {
@@ -275,7 +277,7 @@ public class CodeGenerateService implements StringPool {
             strategyBuilder.enableSkipView();
         }
         // 禁用 SQL 过滤
-        if (!configPojo.getStrategyConfig().getDisableSqlFilter()) {
+        if (configPojo.getStrategyConfig().getDisableSqlFilter()) {
             strategyBuilder.disableSqlFilter();
         }
         // 开启 Schema
@@ -387,7 +389,7 @@ public class CodeGenerateService implements StringPool {
             entityBuilder.superClass(configPojo.getEntityConfig().getSuperClass());
         }
         // 禁用 SerialVersionUID 序列化
-        if (!configPojo.getEntityConfig().getDisableSerialVersionUID()) {
+        if (configPojo.getEntityConfig().getDisableSerialVersionUID()) {
             entityBuilder.disableSerialVersionUID();
         }
         // 开启字段常量
