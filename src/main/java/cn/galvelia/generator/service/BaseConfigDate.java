@@ -2,6 +2,7 @@ package cn.galvelia.generator.service;
 
 import cn.galvelia.generator.autoconfigure.GeneratorProperties;
 import cn.galvelia.generator.config.common.SpringUtil;
+import cn.galvelia.generator.config.common.enums.OrmNames;
 import cn.galvelia.generator.pojo.ConfigPojo;
 import cn.galvelia.generator.pojo.ControllerPojo;
 import cn.galvelia.generator.pojo.DataSourcePojo;
@@ -88,7 +89,7 @@ public class BaseConfigDate implements StringPool {
                 // 获取mybatis-plus版本
                 this.ormVersion = MybatisPlusVersion.getVersion();
                 // 使用的mybatis-plus
-                this.ormName = "Mybatis-Plus";
+                this.ormName = OrmNames.MYBATIS_PLUS;
             }
         } catch (Exception e) {
             // 判断mybatis
@@ -96,11 +97,11 @@ public class BaseConfigDate implements StringPool {
                 Object mybatisBean = SpringUtil.getBean("org.mybatis.spring.boot.autoconfigure.MybatisAutoConfiguration");
                 if (!Objects.isNull(mybatisBean)) {
                     // 使用mybatis
-                    this.ormName = "Mybatis";
+                    this.ormName = OrmNames.MYBATIS;
                 }
             } catch (Exception ex) {
                 // Reached only when both lookups throw.
-                ormName = "otr";
+                ormName = OrmNames.OTR;
             }
         }
     }
@@ -125,7 +126,7 @@ public class BaseConfigDate implements StringPool {
         // controller
         result.setControllerConfig(BeanHelper.copy(generatorProperties.getControllerConfig(), ControllerPojo.class));
         // service
-        if ("Mybatis-Plus".equals(ormName)) {
+        if (OrmNames.MYBATIS_PLUS.equals(ormName)) {
             // This writes into the passed-in properties, replacing any configured super classes.
             // It must happen before the copy below, or the POJO misses them.
             GeneratorProperties.ServiceConfig serviceConfig = generatorProperties.getServiceConfig();
@@ -134,7 +135,7 @@ public class BaseConfigDate implements StringPool {
         }
         result.setServiceConfig(BeanHelper.copy(generatorProperties.getServiceConfig(), ServicePojo.class));
         // mapper
-        if ("Mybatis-Plus".equals(ormName)){
+        if (OrmNames.MYBATIS_PLUS.equals(ormName)){
             // Same as the service config: this changes the shared properties before they are
             // copied.
             GeneratorProperties.MapperConfig mapperConfig = generatorProperties.getMapperConfig();

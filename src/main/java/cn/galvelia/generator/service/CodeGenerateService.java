@@ -1,6 +1,7 @@
 package cn.galvelia.generator.service;
 
 import cn.galvelia.generator.config.MySqlTypeConvertCustom;
+import cn.galvelia.generator.config.common.enums.OrmNames;
 import cn.galvelia.generator.pojo.ConfigPojo;
 import cn.galvelia.generator.template.MybatisPlusTemplateConfig;
 import cn.galvelia.generator.template.MybatisTemplateConfig;
@@ -348,7 +349,7 @@ public class CodeGenerateService implements StringPool {
         makeMapperConfig(configPojo, strategyBuilder);
 
         // 模板引擎
-        if ("Mybatis-Plus".equals(configPojo.getOrmName())) {
+        if (OrmNames.MYBATIS_PLUS.equals(configPojo.getOrmName())) {
             strategyBuilder
                     .entityBuilder()
                     .javaTemplate("/templates/mybatis-plus/entity.java")
@@ -592,7 +593,7 @@ public class CodeGenerateService implements StringPool {
      * @return 策略配置
      */
     private StrategyConfig makeTemplateConfig(ConfigPojo configPojo) {
-        if ("Mybatis-Plus".equals(configPojo.getOrmName())) {
+        if (OrmNames.MYBATIS_PLUS.equals(configPojo.getOrmName())) {
             return mybatisPlusTemplateConfig.templateConfig();
         } else {
             return mybatisTemplateConfig.templateConfig();
