@@ -152,8 +152,7 @@ public class BaseConfigDate implements StringPool {
     private GlobalPojo readGlobalConfig(GeneratorProperties generatorProperties) {
         GeneratorProperties.GlobalConfig globalConfig = generatorProperties.getGlobalConfig();
         // This copy replaces the global config already set in copyProperties.
-        GlobalPojo result = BeanHelper.copy(globalConfig, GlobalPojo.class);
-        return result;
+        return BeanHelper.copy(globalConfig, GlobalPojo.class);
     }
 
     /***
@@ -176,8 +175,6 @@ public class BaseConfigDate implements StringPool {
         }
 
         // 包装数据
-        DataSourcePojo result = BeanHelper.copy(dataSource, DataSourcePojo.class);
-
-        return result;
+        return BeanHelper.copy(dataSource, DataSourcePojo.class);
     }
 }
